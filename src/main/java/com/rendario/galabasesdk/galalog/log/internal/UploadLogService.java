@@ -239,8 +239,8 @@ public class UploadLogService {
                     }
                 } catch (Exception e) {
                     GalaLogManager.e("日志系统", "onResponse，上传失败", e);
-                    LogManager.uploadLogDirectly("Kibana 日上传失败，启动时间：" + initTime
-                            + "，异常信息：" + Log.getStackTraceString(e), "日系统上传打点");
+                    LogManager.uploadLogDirectly("Kibana 日志上传失败，启动时间：" + initTime
+                            + "，异常信息：" + Log.getStackTraceString(e), "日志系统上传打点");
                 }
             }
         });

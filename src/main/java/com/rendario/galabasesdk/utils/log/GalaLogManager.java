@@ -1,0 +1,47 @@
+package com.rendario.galabasesdk.utils.log;
+
+import android.util.Log;
+
+/**
+ * Logcat wrappers of the SDK.
+ */
+public class GalaLogManager {
+
+    private static final String TAG = "GalaLogManager";
+
+    public static void LogD(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void LogE(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable throwable) {
+        Log.e(tag, msg, throwable);
+    }
+
+    public static void e(Throwable throwable) {
+        Log.e(TAG, getThrowableStackTrace(throwable));
+    }
+
+    public static String getThrowableStackTrace(Throwable throwable) {
+        return Log.getStackTraceString(throwable);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an optional Gala service module: notes its call in logcat.
+package com.rendario.galabasesdk.qq;
+
+import android.content.Intent;
+import android.util.Log;
+
+public class GalaQQManager {
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Log.d("GalaQQManager", "onActivityResult " + requestCode);
+    }
+}
