@@ -1,6 +1,7 @@
 package com.rendario.galabasesdk.base;
 
 import com.rendario.galabasesdk.utils.dataProcessing.PropertiesHelper;
+import com.rendario.galabasesdk.utils.dataProcessing.PropertiesReader;
 import com.rendario.galabasesdk.utils.macro.GalaContext;
 
 /**
@@ -21,6 +22,8 @@ public class GalaBaseSdkConfig {
 
     private static final GalaBaseSdkConfig instance = new GalaBaseSdkConfig();
 
+    private volatile PropertiesReader sdkConfig;
+
     private GalaBaseSdkConfig() {
     }
 
@@ -29,9 +32,12 @@ public class GalaBaseSdkConfig {
     }
 
     /**
-     * True when the SDK config holds "true" for the switch.
+     * True when the SDK config, read once from the app's assets, holds "true" for the switch.
      */
     public boolean getSdkSwitch(String name) {
-        return "true".equals(PropertiesHelper.getSdkConfig(GalaContext.mainActivityContext).getString(name));
+        if (sdkConfig == null) {
+            sdkConfig = PropertiesHelper.getSdkConfig(GalaContext.mainActivityContext);
+        }
+        return "true".equals(sdkConfig.getString(name));
     }
 }
