@@ -6,6 +6,7 @@ import static android.location.LocationManager.GPS_PROVIDER;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.CalendarContract.Calendars;
@@ -60,7 +61,7 @@ public class CalendarLocationTest extends AppTest {
         calendar().setCursor(Calendars.CONTENT_URI, calendars);
         call("add_calendar_event", "{\"title\":\"Match\",\"startTime\":1000,\"endTime\":2000}", 10001, "false", CALENDAR, PERMISSION_GRANTED);
         assertEquals(List.of("gala_base_add_calendar_event:true"), events);
-        var values = calendar().getInsertStatements().get(0).getContentValues();
+        ContentValues values = calendar().getInsertStatements().get(0).getContentValues();
         assertEquals(7L, (long) values.getAsLong(Events.CALENDAR_ID));
         assertEquals("Match", values.getAsString(Events.TITLE));
         assertEquals(1000L, (long) values.getAsLong(Events.DTSTART));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.webkit.WebChromeClient.FileChooserParams;
 import android.webkit.WebView;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class WebCommunityTest extends AppTest {
     private WebviewActivity open() {
@@ -28,7 +30,7 @@ public class WebCommunityTest extends AppTest {
 
     @Test
     public void openShowsPageInCallerOrientationAndCloseFinishesIt() {
-        var page = open();
+        WebviewActivity page = open();
         assertEquals("http://localhost/", shadowOf((WebView) shadowOf(page).getContentView()).getLastLoadedUrl());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, page.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
@@ -41,10 +43,10 @@ public class WebCommunityTest extends AppTest {
 
     @Test
     public void fileChooserDeliversPickedUriOnceAndNullOnCancel() {
-        var page = open();
-        var webView = (WebView) shadowOf(page).getContentView();
-        var client = shadowOf(webView).getWebChromeClient();
-        var params = new FileChooserParams() {
+        WebviewActivity page = open();
+        WebView webView = (WebView) shadowOf(page).getContentView();
+        WebChromeClient client = shadowOf(webView).getWebChromeClient();
+        FileChooserParams params = new FileChooserParams() {
             public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
             public int getMode() { return MODE_OPEN; }
             public String[] getAcceptTypes() { return null; }
@@ -52,11 +54,11 @@ public class WebCommunityTest extends AppTest {
             public CharSequence getTitle() { return null; }
             public String getFilenameHint() { return null; }
         };
-        var received = new ArrayList<Uri[]>();
-        var picked = new Intent().setData(Uri.parse("content://localhost/a.png"));
+        List<Uri[]> received = new ArrayList<>();
+        Intent picked = new Intent().setData(Uri.parse("content://localhost/a.png"));
 
         client.onShowFileChooser(webView, received::add, params);
-        var chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
         shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, picked);
         shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, picked);
