@@ -1,4 +1,4 @@
-// Stand-in for the game's log collection server: takes POSTed JSON arrays of log records and keeps them.
+// Stand-in for the game's log collection server: takes POSTed JSON arrays of log records, keeps them and prints each with its path.
 package com.rendario.logserver;
 
 import com.google.gson.JsonArray;
@@ -41,6 +41,7 @@ public class LogServer {
     protected int accept(String path, JsonArray records) {
         for (JsonElement record : records) {
             this.records.get(path).add(record);
+            System.out.println(path + " " + record);
         }
         return 0;
     }

@@ -134,7 +134,8 @@ public class GalaTwitterManager implements IGalaSDKManagerWithInit, IGalaSDKMana
             public void failure(TwitterException exception) {
                 GalaLogManager.LogE(GalaLogManager.getThrowableStackTrace(exception));
                 // Login failure sends a null payload, including when the login was started for a
-                // share.
+                // share. That share is dropped, so the next login is a plain one.
+                isGoShare = false;
                 GalaBaseSdkInteractionHelper.dispatchEventToAll("gala_base_sdk_login_fail",null);
             }
         });

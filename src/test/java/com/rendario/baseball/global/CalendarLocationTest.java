@@ -31,15 +31,17 @@ public class CalendarLocationTest extends AppTest {
         start();
     }
 
-    private void call(String method, String param, int code, String failure, String[] permissions, int result) {
+    private void call(String method, String param, int code, String failure, String[] permissions, int... results) {
         assertEquals(failure, game.callFunction(method, param));
         PermissionsRequest request = shadowOf(game).getLastRequestedPermission();
         assertEquals(code, request.requestCode);
         assertArrayEquals(permissions, request.requestedPermissions);
-        if (result == PERMISSION_GRANTED) {
-            shadowOf(app()).grantPermissions(permissions);
+        for (int i = 0; i < permissions.length; i++) {
+            if (results[i] == PERMISSION_GRANTED) {
+                shadowOf(app()).grantPermissions(permissions[i]);
+            }
         }
-        game.onRequestPermissionsResult(code, permissions, new int[]{result, result});
+        game.onRequestPermissionsResult(code, permissions, results);
         idle();
     }
 
@@ -59,7 +61,7 @@ public class CalendarLocationTest extends AppTest {
         RoboCursor calendars = new RoboCursor();
         calendars.setResults(new Object[][]{{7L}});
         calendar().setCursor(Calendars.CONTENT_URI, calendars);
-        call("add_calendar_event", "{\"title\":\"Match\",\"startTime\":1000,\"endTime\":2000}", 10001, "false", CALENDAR, PERMISSION_GRANTED);
+        call("add_calendar_event", "{\"title\":\"Match\",\"startTime\":1000,\"endTime\":2000}", 10001, "false", CALENDAR, PERMISSION_GRANTED, PERMISSION_GRANTED);
         assertEquals(List.of("gala_base_add_calendar_event:true"), events);
         ContentValues values = calendar().getInsertStatements().get(0).getContentValues();
         assertEquals(7L, (long) values.getAsLong(Events.CALENDAR_ID));
@@ -70,31 +72,32 @@ public class CalendarLocationTest extends AppTest {
 
     @Test
     public void deleteCalendarEventDeletesTheAppsEventsOfThatTitle() {
-        call("delete_calendar_event", "{\"title\":\"Match\"}", 10002, "false", CALENDAR, PERMISSION_GRANTED);
+        call("delete_calendar_event", "{\"title\":\"Match\"}", 10002, "false", CALENDAR, PERMISSION_GRANTED, PERMISSION_GRANTED);
         assertEquals(List.of("gala_base_delete_calendar_event:true"), events);
         assertDeleted(" AND " + Events.TITLE + "=?", app().getPackageName(), "Match");
     }
 
     @Test
     public void clearCalendarEventsDeletesAllTheAppsEvents() {
-        call("clear_calendar_events", "", 10003, "false", CALENDAR, PERMISSION_GRANTED);
+        call("clear_calendar_events", "", 10003, "false", CALENDAR, PERMISSION_GRANTED, PERMISSION_GRANTED);
         assertEquals(List.of("gala_base_clear_calendar_events:true"), events);
         assertDeleted("", app().getPackageName());
     }
 
     @Test
-    public void getLocationInfoSendsTheLastKnownLocation() {
+    public void getLocationInfoSendsTheLastKnownLocationWithApproximateAccessAlone() {
         Location location = new Location(GPS_PROVIDER);
         location.setLatitude(35.5);
         location.setLongitude(139.25);
         shadowOf(game.getSystemService(LocationManager.class)).setLastKnownLocation(GPS_PROVIDER, location);
-        call("get_location_info", "", 1003, "", LOCATION, PERMISSION_GRANTED);
+        call("get_location_info", "", 1003, "", LOCATION, PERMISSION_DENIED, PERMISSION_GRANTED);
         assertEquals(List.of("gala_base_get_location_info:{\"latitude\":35.5,\"longitude\":139.25}"), events);
+        assertEquals("{\"latitude\":35.5,\"longitude\":139.25}", game.callFunction("get_location_info", ""));
     }
 
     @Test
-    public void aDenialSendsTheFailureOnce() {
-        call("add_calendar_event", "{}", 10001, "false", CALENDAR, PERMISSION_DENIED);
+    public void aDenialOfEitherCalendarPermissionSendsTheFailureOnce() {
+        call("add_calendar_event", "{}", 10001, "false", CALENDAR, PERMISSION_GRANTED, PERMISSION_DENIED);
         assertEquals(List.of("gala_base_add_calendar_event:false"), events);
     }
 }

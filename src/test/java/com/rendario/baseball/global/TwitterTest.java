@@ -4,6 +4,7 @@ import static com.twitter.sdk.android.core.identity.TwitterAuthClient.EXTRA_CONS
 import static com.twitter.sdk.android.core.identity.TwitterAuthClient.EXTRA_TOKEN;
 import static com.twitter.sdk.android.core.identity.TwitterAuthClient.EXTRA_TOKEN_SECRET;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,12 +61,14 @@ public class TwitterTest extends AppTest {
     @Test
     public void loginSendsTokenAndSecretOrFailsOnCancel() {
         assertEquals("twitter_consumer_secret", Twitter.getInstance().getTwitterAuthConfig().getConsumerSecret());
+        // A cancelled sign-in for a share drops that share: the next login is a plain one.
+        share("TwitterTweets", "Url", "link", "https://example.com/event?id=7");
+        answerSignIn(Activity.RESULT_CANCELED, null);
         twitter.sdkLogin(game, null);
         signIn();
-        twitter.sdkLogin(game, null);
-        answerSignIn(Activity.RESULT_CANCELED, null);
-        assertEquals(List.of("gala_base_sdk_login_success:{\"accessKey\":\"token\",\"accessKeySecret\":\"secret\",\"sdkChannelName\":\"TWITTER\"}",
-                "gala_base_sdk_login_fail:null"), events);
+        assertNull(nextStarted());
+        assertEquals(List.of("gala_base_sdk_login_fail:null",
+                "gala_base_sdk_login_success:{\"accessKey\":\"token\",\"accessKeySecret\":\"secret\",\"sdkChannelName\":\"TWITTER\"}"), events);
     }
 
     @Test
@@ -73,6 +76,8 @@ public class TwitterTest extends AppTest {
         share("Twitter", "Url", "link", "https://example.com/a");
         // Empty data must not replace the share waiting for the sign-in.
         twitter.sdkShare(game, "");
+        // The composer is started only if the manifest declares it.
+        shadowOf(app()).checkActivities(true);
         signIn();
         Intent composer = nextStarted();
         assertEquals(ComposerActivity.class.getName(), composer.getComponent().getClassName());

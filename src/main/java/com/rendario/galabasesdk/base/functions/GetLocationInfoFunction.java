@@ -18,6 +18,14 @@ public class GetLocationInfoFunction extends PermissionFunction {
                 1003, "gala_base_get_location_info", "");
     }
 
+    /**
+     * Either location permission is enough: the approximate one alone gives the last known location.
+     */
+    @Override
+    boolean enough(int granted) {
+        return granted > 0;
+    }
+
     @Override
     protected String run(String param, Activity activity) throws Exception {
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);

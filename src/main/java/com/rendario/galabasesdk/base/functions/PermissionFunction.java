@@ -11,9 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A function that needs permissions. Without them, call keeps its param, asks for them with its
- * request code and returns the failure value; the permission result then runs the kept call and
- * sends its result to the game under the function's event name, or sends the failure value.
+ * A function that needs permissions. Without enough of them, call keeps its param, asks for them
+ * with its request code and returns the failure value; the permission result then runs the kept
+ * call and sends its result to the game under the function's event name, or sends the failure value.
  */
 abstract class PermissionFunction implements GalaSdkIFunction {
 
@@ -31,18 +31,29 @@ abstract class PermissionFunction implements GalaSdkIFunction {
         this.failure = failure;
     }
 
+    /**
+     * Whether this many of the permissions granted are enough to run: all of them.
+     */
+    boolean enough(int granted) {
+        return granted == permissions.length;
+    }
+
     protected abstract String run(String param, Activity activity) throws Exception;
 
     @Override
     public Object call(String param, Activity activity) {
+        int granted = 0;
         for (String permission : permissions) {
-            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                synchronized (pendingParams) {
-                    pendingParams.put(requestCode, param);
-                }
-                activity.requestPermissions(permissions, requestCode);
-                return failure;
+            if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+                granted++;
             }
+        }
+        if (!enough(granted)) {
+            synchronized (pendingParams) {
+                pendingParams.put(requestCode, param);
+            }
+            activity.requestPermissions(permissions, requestCode);
+            return failure;
         }
         try {
             return run(param, activity);
@@ -57,11 +68,13 @@ abstract class PermissionFunction implements GalaSdkIFunction {
         synchronized (pendingParams) {
             param = pendingParams.remove(requestCode);
         }
-        boolean granted = grantResults.length > 0;
+        int granted = 0;
         for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                granted++;
+            }
         }
         GalaBaseSdkInteractionHelper.dispatchEventToGame(eventName,
-                granted ? String.valueOf(call(param, activity)) : failure);
+                enough(granted) ? String.valueOf(call(param, activity)) : failure);
     }
 }
