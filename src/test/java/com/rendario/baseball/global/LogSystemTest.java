@@ -9,6 +9,7 @@ import android.util.Log;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.norlelor.okhttp.RequestManager;
 import com.rendario.galabasesdk.galalog.log.LogManager;
 import com.rendario.galabasesdk.galalog.log.db.LogBean;
 import com.rendario.galabasesdk.galalog.log.internal.LogContext;
@@ -16,6 +17,7 @@ import com.rendario.galabasesdk.galalog.log.internal.UploadLogService;
 import com.rendario.galabasesdk.galalog.ta.TAManager;
 import com.rendario.galabasesdk.logmanageradapter.LogManagerHelper;
 import com.rendario.logserver.LogServer;
+import com.sun.net.httpserver.HttpServer;
 
 import gala.okhttp3.OkHttpClient;
 
@@ -26,8 +28,10 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -76,8 +80,14 @@ public class LogSystemTest extends AppTest {
     }
 
     @Test
-    public void directUploadSendsATextOnceAndGzipsLargeBodies() throws Exception {
+    public void directUploadSendsATextOnceAcceptedAndGzipsLargeBodies() throws Exception {
         start();
+        server.stop();
+        HttpServer failing = failingServer(18080, new AtomicInteger());
+        LogManager.uploadLogDirectly("small", "direct"); // a server error does not count as sent
+        settle();
+        failing.stop(0);
+        setUp();
         String large = "x".repeat(1_100_000);
         LogManager.uploadLogDirectly(large, "direct");
         settle();
@@ -90,13 +100,20 @@ public class LogSystemTest extends AppTest {
     }
 
     @Test
-    public void taEntriesGoUpInOneRound() throws Exception {
+    public void taEntriesStayOnServerErrorThenGoUpInOneRound() throws Exception {
         TAManager ta = TAManager.getInstance();
         List<String> logList = ReflectionHelpers.getField(ta, "logList");
         logList.clear();
         ta.init(app(), 1, "");
         ta.log(new JSONObject().put("event", "first"));
         Thread.sleep(1000); // an upload by the empty-URL init would come 1 s early
+        AtomicInteger failed = new AtomicInteger();
+        HttpServer failing = failingServer(18081, failed);
+        ta.init(app(), 1, "http://localhost:18081");
+        OkHttpClient client = ReflectionHelpers.getStaticField(RequestManager.class, "client");
+        waitFor(() -> failed.get() > 0 && client.dispatcher().runningCallsCount() == 0);
+        failing.stop(0);
+        assertEquals(1, logList.size()); // a server error keeps the entry
         long init = System.nanoTime();
         ta.init(app(), 1, "http://localhost:18080");
         ta.log(new JSONObject().put("event", "second"));
@@ -129,6 +146,18 @@ public class LogSystemTest extends AppTest {
         assertEquals("three", pending().get(0).logInfo);
         assertTrue(logContext().logDataOperator.queryAllByUploadStatus(1, -1).get(1).uploadTime > 0);
         assertTrue(sent("日志系统上传打点").stream().anyMatch(report -> text(report).contains("\"state\":7")));
+    }
+
+    /** Answers every request with status 500. */
+    private static HttpServer failingServer(int port, AtomicInteger hits) throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        failing.createContext("/", exchange -> {
+            hits.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        return failing;
     }
 
     private List<LogBean> pending() {

@@ -128,6 +128,12 @@ public class TAManager {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        response.close();
+                        // An error status keeps the batch in logList for the next round.
+                        if (!response.isSuccessful()) {
+                            GalaLogManager.e(TAG, "上传失败: " + response.code() + ", " + data);
+                            return;
+                        }
                         GalaLogManager.d(TAG, "上传成功: " + data);
                         synchronized (TAManager.class) {
                             // removeAll matches by string equality. An identical string logged

@@ -53,7 +53,7 @@ public class UploadLogService {
     private final AtomicInteger uploadIndex = new AtomicInteger(1);
 
     // 已经直接上传过的日志内容哈希值，避免重复上传
-    private final Set<Integer> messageHashcodeSet = new HashSet<>();
+    private final Set<Integer> messageHashcodeSet = Collections.synchronizedSet(new HashSet<>());
 
     public UploadLogService(LogContext logContext) {
         this.logContext = logContext;
@@ -130,9 +130,12 @@ public class UploadLogService {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Recorded on any HTTP response, whatever its status. After onFailure nothing is
-                // recorded, so the same text can be sent again.
-                messageHashcodeSet.add(hashcode);
+                // Recorded only on a success status. After an error status or onFailure nothing
+                // is recorded, so the same text can be sent again.
+                response.close();
+                if (response.isSuccessful()) {
+                    messageHashcodeSet.add(hashcode);
+                }
                 GalaLogManager.i("日志系统", "uploadDirectly, onResponse, response: " + response);
             }
         });
@@ -172,7 +175,8 @@ public class UploadLogService {
         return result;
     }
 
-    private LogRecord newLogRecordFrom(LogContext logContext, LogBean logBean, int logIndex, int totalCount) {
+    // synchronized: dateFormat is shared by direct uploads on app threads and the scheduled batch.
+    private synchronized LogRecord newLogRecordFrom(LogContext logContext, LogBean logBean, int logIndex, int totalCount) {
         LogConfig logConfig = logContext.logConfig;
         LogRecord logRecord = LogRecord.fromLogBean(logBean);
         logRecord.netState = NetworkUtil.getNetworkTypeName(logBean.networkType);
