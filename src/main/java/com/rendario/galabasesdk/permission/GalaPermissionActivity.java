@@ -1,6 +1,5 @@
 package com.rendario.galabasesdk.permission;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -69,7 +68,7 @@ public class GalaPermissionActivity extends FragmentActivity {
                             public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
                                 // Shows the dialog that sends the user to system settings for the
                                 // denied permissions, with the storage message and button texts.
-                                scope.showForwardToSettingsDialog(deniedList, galaPermissionManager.getTextByResId((Activity) activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_message), galaPermissionManager.getTextByResId((Activity) activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_positive_hint), galaPermissionManager.getTextByResId((Activity) activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_negative_hint));
+                                scope.showForwardToSettingsDialog(deniedList, galaPermissionManager.getTextByResId(activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_message), galaPermissionManager.getTextByResId(activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_positive_hint), galaPermissionManager.getTextByResId(activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_negative_hint));
                             }
                         })
                         .request(new RequestCallback() {
@@ -89,7 +88,7 @@ public class GalaPermissionActivity extends FragmentActivity {
 
                             @Override
                             public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
-                                scope.showForwardToSettingsDialog(deniedList, galaPermissionManager.getTextByResId((Activity) activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_message), galaPermissionManager.getTextByResId((Activity) activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_positive_hint), galaPermissionManager.getTextByResId((Activity) activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_negative_hint));
+                                scope.showForwardToSettingsDialog(deniedList, galaPermissionManager.getTextByResId(activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_message), galaPermissionManager.getTextByResId(activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_positive_hint), galaPermissionManager.getTextByResId(activity, R.string.gala_base_permission_storage_dialog_forward_to_settings_negative_hint));
                             }
                         })
                         .request(new RequestCallback() {
