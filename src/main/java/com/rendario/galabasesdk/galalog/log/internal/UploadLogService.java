@@ -87,7 +87,6 @@ public class UploadLogService {
                         GalaLogManager.i("日志系统", "准备上传的日志数量：" + logBeanList.size());
 
                         if (!logBeanList.isEmpty()) {
-                            LogContext logContext = UploadLogService.this.logContext;
                             List<LogRecord> logRecordList = new ArrayList<>();
                             int logBeanCount = logBeanList.size();
                             for (int i = 0; i < logBeanCount; i++) {
@@ -115,7 +114,6 @@ public class UploadLogService {
             // 跳过已经上传过的
             return;
         }
-        LogContext logContext = this.logContext;
         int logIndex = 1;
         int totalCount = 1;
         LogRecord logRecord = newLogRecordFrom(logContext, logBean, logIndex, totalCount);
@@ -143,7 +141,6 @@ public class UploadLogService {
 
     private List<LogBean> queryLogsToUpload() {
         List<LogBean> result = null;
-        LogContext logContext = this.logContext;
         // The first try passes -1. After each failure the limit becomes 100, then 25, then 6. Once
         // a query with limit 6 fails, the loop stops and returns null.
         int limit = -1;
