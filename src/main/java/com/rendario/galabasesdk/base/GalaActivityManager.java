@@ -99,7 +99,7 @@ public class GalaActivityManager {
 
         // Added on every resume and removed in onPause, so orientation events are only sent to the
         // game while the activity is in the foreground.
-        SensorOrientationChangeNotifier.getInstance().addListener(orientationChangelistener);
+        SensorOrientationChangeNotifier.getInstance().addListener(orientationChangeListener);
 
     }
 
@@ -123,7 +123,7 @@ public class GalaActivityManager {
 
         ScreenAdapterManager.getInstance().onPause();
 
-        SensorOrientationChangeNotifier.getInstance().remove(orientationChangelistener);
+        SensorOrientationChangeNotifier.getInstance().remove(orientationChangeListener);
     }
 
     public static void onStop() {
@@ -288,7 +288,7 @@ public class GalaActivityManager {
      * Kept in one static field so remove() in onPause gets the same instance that onResume added.
      * A new listener per call would never be removed.
      */
-    private static SensorOrientationChangeNotifier.Listener orientationChangelistener = new SensorOrientationChangeNotifier.Listener() {
+    private static SensorOrientationChangeNotifier.Listener orientationChangeListener = new SensorOrientationChangeNotifier.Listener() {
         @Override
         public void onOrientationChange(int orientation) {
             GalaLogManager.LogD("屏幕方向改变：" + orientation);

@@ -189,10 +189,10 @@ public class GalaTwitterManager implements IGalaSDKManagerWithInit, IGalaSDKMana
 
     }
 
-    public void shareToTwitterFriend(Activity activity, String ShareData) {
+    public void shareToTwitterFriend(Activity activity, String shareData) {
         try {
 
-            JSONObject jsonObject = new JSONObject(ShareData);
+            JSONObject jsonObject = new JSONObject(shareData);
             String shareType = jsonObject.getString("shareType");
             switch (shareType) {
                 //分享本地图片到推特
@@ -236,10 +236,10 @@ public class GalaTwitterManager implements IGalaSDKManagerWithInit, IGalaSDKMana
 
     }
 
-    public void shareToTwitterTweets(Activity activity, String ShareData) {
+    public void shareToTwitterTweets(Activity activity, String shareData) {
 
         try {
-            JSONObject jsonObject = new JSONObject(ShareData);
+            JSONObject jsonObject = new JSONObject(shareData);
             String shareType = jsonObject.getString("shareType");
             switch (shareType) {
                 //分享本地图片到推特

@@ -60,7 +60,7 @@ public class LifecycleTest extends AppTest {
     public void resumeGoesFullScreenAndSendsOrientationChangesUntilPause() {
         // Activities of earlier tests stay resumed: start listening afresh.
         SensorOrientationChangeNotifier notifier = SensorOrientationChangeNotifier.getInstance();
-        notifier.remove(ReflectionHelpers.getStaticField(GalaActivityManager.class, "orientationChangelistener"));
+        notifier.remove(ReflectionHelpers.getStaticField(GalaActivityManager.class, "orientationChangeListener"));
         ReflectionHelpers.setField(notifier, "orientation", -1);
         SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
